@@ -2,7 +2,7 @@ SRC = src/main/java/com/peltelin/run/R.java
 
 all: target/res.apk target/classes
 
-target/res.apk: src/main/AndroidManifest.xml $(wildcard src/main/res/*/*)
+target/res.apk: src/main/AndroidManifest.xml $(wildcard src/main/res/* src/main/res/*/*)
 	mkdir -p target/gen
 	aapt package -f -M $< -S src/main/res -I /usr/share/android-framework-res/framework-res.apk -F $@ -J target/gen
 
